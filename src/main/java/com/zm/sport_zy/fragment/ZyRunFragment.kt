@@ -15,7 +15,6 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bravavik.android.popup.CustomPopWindow
-import com.bravavik.android.popup.MoodPopWindow
 import com.yx.yqyd.R
 import com.zm.common.BaseFragment
 import com.zm.common.util.ToastUtils
@@ -26,7 +25,7 @@ class ZyRunFragment : BaseFragment() {
 
     private var sleeping = false
     private var sleepPopup: CustomPopWindow? = null
-    private var moodPopup: MoodPopWindow? = null
+    private var moodPopup: CustomPopWindow? = null
     // -1 means no mood has been chosen yet
     private var moodIndex = -1
 
@@ -109,15 +108,15 @@ class ZyRunFragment : BaseFragment() {
         }
 
         val st = StepManager
-        st.start(activity!!)
-        root.findViewById<TextView>(R.id.step_num)?.text = st.getStepCount().toString()
+        st.startTracking(activity!!)
+        root.findViewById<TextView>(R.id.step_num)?.text = st.loadSavedSteps().toString()
         root.findViewById<TextView>(R.id.mi_num)?.text =
-            "相当于走了" + (st.getStepCount() * 0.7f).toInt() + "米\n请继续努力"
+            "相当于走了" + (st.loadSavedSteps() * 0.7f).toInt() + "米\n请继续努力"
         // Heat is shown as 20 per step, so 1000 steps shows 20000.
-        root.findViewById<TextView>(R.id.heat_num)?.text = (st.getStepCount() * 20).toString()
+        root.findViewById<TextView>(R.id.heat_num)?.text = (st.loadSavedSteps() * 20).toString()
         // The same formulas are applied on each step update so the live values match the ones set
         // at first display.
-        st.setOnStepChangeListener {
+        st.setTotalStepCallback {
             root.findViewById<TextView>(R.id.step_num)?.text = it.toString()
             root.findViewById<TextView>(R.id.mi_num)?.text = "相当于走了" + (it * 0.7f).toInt() + "米\n请继续努力"
             root.findViewById<TextView>(R.id.heat_num)?.text = (it * 20).toString()
@@ -140,7 +139,7 @@ class ZyRunFragment : BaseFragment() {
     /**
      * 心情选择弹层
      */
-    private fun createMoodPopup(context: Context?): MoodPopWindow {
+    private fun createMoodPopup(context: Context?): CustomPopWindow {
         // Held in a Ref so the radio listener and the confirm button share one value; it starts
         // from the saved mood so confirming without a new tap keeps the earlier choice.
         val selected = Ref.IntRef()
@@ -185,7 +184,7 @@ class ZyRunFragment : BaseFragment() {
 
         mood.findViewById<RadioGroup>(R.id.rg_pop).setOnCheckedChangeListener(MoodRadioListener(selected))
 
-        return MoodPopWindow.PopupWindowBuilder(context).setView(mood).setFocusable(true)
+        return CustomPopWindow.PopupWindowBuilder(context).setView(mood).setFocusable(true)
             .setOutsideTouchable(true).enableBackgroundDark(true).create()
     }
 

@@ -84,6 +84,7 @@ object StepManager {
     fun release() {
     }
     fun startTracking(context: Context) {
+        if (this::listener.isInitialized) sensorManager.unregisterListener(listener)
         this.context = context
         sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         Log.e("----------->","----------->=$sensorManager")
@@ -94,6 +95,7 @@ object StepManager {
         )
         // savedSteps stays fixed after this; new steps build up in sessionSteps. Saving writes the
         // sum of the two.
+        sessionSteps = 0
         savedSteps = loadSavedSteps()
     }
     fun setStepCallback(callback: (step: Int) -> Unit){
