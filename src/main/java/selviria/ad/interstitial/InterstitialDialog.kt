@@ -39,12 +39,12 @@ class InterstitialDialog(context: Context, data: e, private val callback: AdCall
         val dataView = content.findViewById<ImageView>(m.d(context, "ad_large_img"))
         ImageLoader.loadImage(dataView, data.f(), null, null, 0f)
         val exposureSize = data.i()?.split("*")
-        val exposureW = exposureSize?.get(0)?.toIntOrNull()
+        val exposureW = exposureSize?.get(0)?.toIntOrNull()?.takeIf { it > 0 }
         val exposureH = exposureSize?.getOrNull(1)?.toIntOrNull()
 
         // Uses the width from data.i() ("W*H") but caps it at the screen width less 20dp. Example:
         // "600*400" with 1000px free gives 600 x 400. With 500px free it gives 500 x about 333. If
-        // the size can't be read, a square of the free width is used.
+        // the size can't be read or its width isn't above 0, a square of the free width is used.
         val displayWidth = if (exposureW != null && exposureH != null) {
             if (exposureW < (ScreenUtils.screenWidth - ScreenUtils.dpToPx(20f)
                 )

@@ -81,6 +81,7 @@ class InterstitialDialogTest {
         assertEquals(100 to 50, size("100*50"))
         assertEquals(free.roundToInt() to (free * 2 / 3).roundToInt(), size("600*400"))
         assertEquals(free.roundToInt() to free.roundToInt(), size("600x400"))
+        assertEquals(free.roundToInt() to free.roundToInt(), size("0*300"))
         assertEquals(free.roundToInt() to free.roundToInt(), size(null))
     }
 }

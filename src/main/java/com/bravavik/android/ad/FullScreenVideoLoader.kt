@@ -30,16 +30,20 @@ class FullScreenVideoLoader :BaseAdLoader(){
                                     ad: FullScreenAd,
                                     msg: String
                                 ) {
+                                    setFailState( 7)
                                     setErrorCode(-404)
                                     setErrorMessage("" + msg)
                                     AdConfigManager.reportPreFail( errorCode(), errorMessage(),adConfig().posid, adConfig().adtype,adConfig().reportData)
+                                    onLoadFailed()
                                 }
                             })
                             ad.cache()
                         } else {
+                            setFailState( 7)
                             setErrorCode(-404)
                             setErrorMessage("")
                             AdConfigManager.reportPreFail( errorCode(), errorMessage(),adConfig().posid, adConfig().adtype,adConfig().reportData)
+                            onLoadFailed()
                         }
                     }
 

@@ -30,17 +30,21 @@ class InterstitialAdLoader :BaseAdLoader(){
                                 ad: InterstitialAd,
                                 msg: String
                             ) {
+                                setFailState( 7)
                                 setErrorCode(-404)
                                 setErrorMessage("" + msg)
                                 AdConfigManager.reportPreFail( errorCode(), errorMessage(),adConfig().posid, adConfig().adtype,adConfig().reportData)
+                                onLoadFailed()
                             }
                         })
                         AdConfigManager.reportGGYZJHC(  adConfig().posid, adConfig().adtype,adConfig().reportData)
                         ad.cache()//预加载
                     } else {
+                        setFailState( 7)
                         setErrorCode(-404)
                         setErrorMessage("")
                         AdConfigManager.reportPreFail( errorCode(), errorMessage(),adConfig().posid, adConfig().adtype,adConfig().reportData)
+                        onLoadFailed()
                     }
                 }
 

@@ -225,6 +225,12 @@ class ZyRunFragment : BaseFragment() {
         val hour: Long = (SystemClock.elapsedRealtime() -
                 view?.findViewById<Chronometer>(R.id.sleep_time)?.base!!) / 1000 / 60
         view?.findViewById<Chronometer>(R.id.sleep_time)?.format = "0" + hour + ":%s"
+        // Past an hour the chronometer's own text already holds the hours (H:MM:SS), so the "00:"
+        // prefix no longer fits: from then on each tick writes the time as HH:MM:SS.
+        view?.findViewById<Chronometer>(R.id.sleep_time)?.setOnChronometerTickListener {
+            val seconds = (SystemClock.elapsedRealtime() - it.base) / 1000
+            if (seconds >= 3600) it.text = String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+        }
         view?.findViewById<Chronometer>(R.id.sleep_time)?.start()
     }
 

@@ -43,6 +43,9 @@ object StepManager {
 
     class StepSensorListener: SensorEventListener {
         override fun onSensorChanged(event: SensorEvent) {
+            // A save from an earlier day reads as 0: midnight has passed since the last step, so
+            // the steps counted before it stay with that day and today counts from 0.
+            if (loadSavedSteps() == 0) { savedSteps = 0; sessionSteps = 0 }
             val sensor = event.sensor
             // A step detector reports one event per step, with values[0] equal to 1.0.
             if (sensor.type == Sensor.TYPE_STEP_DETECTOR) {
@@ -109,6 +112,7 @@ object StepManager {
      * Manually added steps are saved and reported like sensor steps but never advance targetStep.
      */
     fun addSteps(step:Int){
+        if (loadSavedSteps() == 0) { savedSteps = 0; sessionSteps = 0 }
         sessionSteps += step
         saveSteps()
         totalStepCallback.invoke(savedSteps+sessionSteps)

@@ -64,6 +64,8 @@ class AdLoaderTest {
             val name = loader.javaClass.simpleName
             loader.loadAd(AdConfig("none", 1, "none-$name", 0))
             assertEquals(-404, loader.errorCode())
+            assertEquals(7, loader.failState())
+            assertFalse(loader.isLoading())
             assertEquals(-404, report("reportPreFail", "none-$name").getInt("code"))
 
             loader.loadAd(AdConfig(" ", 1, "blank-$name", 1))

@@ -84,7 +84,13 @@ class ZyRunFragmentTest {
     fun aSaveFromAnEarlierDayCountsAsZero() {
         val yesterday = StepEntity().apply { date = System.currentTimeMillis() - 2 * 86_400_000L; step = 50 }
         Kue.kue.getSp().edit().putString("steps_of_day", Gson().toJson(yesterday)).commit()
-        assertEquals("0", launch().text(R.id.step_num))
+        val activity = launch()
+        assertEquals("0", activity.text(R.id.step_num))
+        step(activity)
+        // Midnight passes after that step: the new day starts again from 0.
+        Kue.kue.getSp().edit().putString("steps_of_day", Gson().toJson(yesterday)).commit()
+        step(activity)
+        assertEquals("1", activity.text(R.id.step_num))
     }
 
     @Test
@@ -124,9 +130,11 @@ class ZyRunFragmentTest {
         assertFalse(popup().isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
         assertEquals("00:00:03", activity.text(R.id.sleep_time))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        assertEquals("01:00:03", activity.text(R.id.sleep_time))
         activity.findViewById<View>(R.id.sleep).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals("00:00:03", activity.findViewById<Chronometer>(R.id.sleep_time).text.toString())
+        assertEquals("01:00:03", activity.findViewById<Chronometer>(R.id.sleep_time).text.toString())
     }
 
     @Test
