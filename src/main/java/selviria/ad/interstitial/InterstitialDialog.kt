@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.sdk.lib.common.util.ScreenUtils
-import com.bravavik.android.ff.m
-import com.bravavik.android.ze.e
+import com.bravavik.android.ad.AdData
+import com.bravavik.android.util.ResUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -22,27 +22,27 @@ import kotlin.math.roundToInt
 /**
  * 插屏广告 Dialog
  */
-class InterstitialDialog(context: Context, data: e, private val callback: AdCallback) :
-    Dialog(context, m.g(context, "link_insert_dialog")) {
+class InterstitialDialog(context: Context, data: AdData, private val callback: AdCallback) :
+    Dialog(context, ResUtils.style(context, "link_insert_dialog")) {
 
     init {
         setCancelable(false)
         val content = LayoutInflater.from(context)
-            .inflate(m.e(context, "link_interstilial_ad"), null) as ViewGroup
+            .inflate(ResUtils.layout(context, "link_interstilial_ad"), null) as ViewGroup
         setContentView(content)
 
-        val skipView = content.findViewById<View>(m.d(context, "ad_dislike_icon_img"))
+        val skipView = content.findViewById<View>(ResUtils.id(context, "ad_dislike_icon_img"))
         skipView.setOnClickListener {
             dismiss()
         }
 
-        val dataView = content.findViewById<ImageView>(m.d(context, "ad_large_img"))
-        ImageLoader.loadImage(dataView, data.f(), null, null, 0f)
-        val exposureSize = data.i()?.split("*")
+        val dataView = content.findViewById<ImageView>(ResUtils.id(context, "ad_large_img"))
+        ImageLoader.loadImage(dataView, data.imageUrl, null, null, 0f)
+        val exposureSize = data.size?.split("*")
         val exposureW = exposureSize?.get(0)?.toIntOrNull()?.takeIf { it > 0 }
         val exposureH = exposureSize?.getOrNull(1)?.toIntOrNull()
 
-        // Uses the width from data.i() ("W*H") but caps it at the screen width less 20dp. Example:
+        // Uses the width from data.size ("W*H") but caps it at the screen width less 20dp. Example:
         // "600*400" with 1000px free gives 600 x 400. With 500px free it gives 500 x about 333. If
         // the size can't be read or its width isn't above 0, a square of the free width is used.
         val displayWidth = if (exposureW != null && exposureH != null) {
@@ -72,7 +72,7 @@ class InterstitialDialog(context: Context, data: e, private val callback: AdCall
             callback.onClick(it)
         }
 
-        val dislikeCountView = findViewById<TextView>(m.d(context, "ad_dislike_count"))
+        val dislikeCountView = findViewById<TextView>(ResUtils.id(context, "ad_dislike_count"))
         // Shows 5 down to 1, one second each. At 0 the text is hidden and skipView is shown.
         GlobalScope.launch(Dispatchers.Main) {
             var countDownSecond = 6

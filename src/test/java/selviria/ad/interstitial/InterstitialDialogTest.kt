@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.sdk.lib.common.util.ScreenUtils
-import com.bravavik.android.ze.e
+import com.bravavik.android.ad.AdData
 import com.ys.peaswalk.MainActivity
 import com.ys.peaswalk.R
 import org.junit.Assert.assertEquals
@@ -42,7 +42,7 @@ class InterstitialDialogTest {
     @Test
     fun showsTheAdCountsDownAndClosesOnlyBySkip() {
         val png = File.createTempFile("ad-image", ".png").apply { ImageIO.write(BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", this) }
-        val dialog = InterstitialDialog(activity(), e(png.toURI().toString(), "600*400"), callback)
+        val dialog = InterstitialDialog(activity(), AdData(png.toURI().toString(), "600*400"), callback)
         dialog.show()
         idle()
         assertEquals(listOf("shown"), events)
@@ -74,7 +74,7 @@ class InterstitialDialogTest {
     fun imageSizeIsCappedAtTheScreenWidthLess20dp() {
         val free = ScreenUtils.screenWidth - ScreenUtils.dpToPx(20f)
         fun size(declared: String?): Pair<Int, Int> {
-            val params = InterstitialDialog(activity(), e(null, declared), callback)
+            val params = InterstitialDialog(activity(), AdData(null, declared), callback)
                 .findViewById<ImageView>(R.id.ad_large_img).layoutParams
             return params.width to params.height
         }
