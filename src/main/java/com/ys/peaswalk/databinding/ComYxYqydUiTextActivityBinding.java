@@ -41,7 +41,7 @@ public final class ComYxYqydUiTextActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached, with false, so that bind() gets the layout's own
     // root back; when attaching, it is added by hand afterwards.
-    View root = inflater.inflate(R.layout._com_yx_yqyd_ui_zzudlh7_activity_zgwwxrb43, parent, false);
+    View root = inflater.inflate(R.layout._com_yx_yqyd_ui_text_activity, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true while parent is null.
       parent.addView(root);
