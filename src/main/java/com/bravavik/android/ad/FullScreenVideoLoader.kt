@@ -32,7 +32,7 @@ class FullScreenVideoLoader :BaseAdLoader(){
                                 ) {
                                     setFailState( 7)
                                     setErrorCode(-404)
-                                    setErrorMessage("" + msg)
+                                    setErrorMessage(msg)
                                     AdConfigManager.reportPreFail( errorCode(), errorMessage(),adConfig().posid, adConfig().adtype,adConfig().reportData)
                                     onLoadFailed()
                                 }

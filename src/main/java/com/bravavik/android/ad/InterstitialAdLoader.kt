@@ -10,7 +10,7 @@ import selviria.ad.loader.cache.putCachedAd
 import selviria.ad.repository.AdConfigManager
 
 class InterstitialAdLoader :BaseAdLoader(){
-    fun requestInterstitialAd2() {
+    fun requestInterstitialAd() {
         DSP2AdSDKManager.createAdNative()
             .requestInterstitialAd(adSlot(),
             object : InterstitialAdRequestListener {
@@ -32,7 +32,7 @@ class InterstitialAdLoader :BaseAdLoader(){
                             ) {
                                 setFailState( 7)
                                 setErrorCode(-404)
-                                setErrorMessage("" + msg)
+                                setErrorMessage(msg)
                                 AdConfigManager.reportPreFail( errorCode(), errorMessage(),adConfig().posid, adConfig().adtype,adConfig().reportData)
                                 onLoadFailed()
                             }
@@ -71,6 +71,6 @@ class InterstitialAdLoader :BaseAdLoader(){
         super.loadAd(contentObj)
         setAdConfig(contentObj)
         setPreapplyCount(contentObj.preapply?:0)
-        requestInterstitialAd2()
+        requestInterstitialAd()
     }
 }
