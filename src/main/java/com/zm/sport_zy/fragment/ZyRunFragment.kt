@@ -45,8 +45,6 @@ class ZyRunFragment : BaseFragment() {
         sleeping = value
     }
 
-    private var unusedCount = 0
-
     override fun onBackStackChanged() {
         super.onBackStackChanged()
 
@@ -107,16 +105,15 @@ class ZyRunFragment : BaseFragment() {
             )
         }
 
-        val st = StepManager
-        st.startTracking(activity!!)
-        root.findViewById<TextView>(R.id.step_num)?.text = st.loadSavedSteps().toString()
+        StepManager.startTracking(activity!!)
+        root.findViewById<TextView>(R.id.step_num)?.text = StepManager.loadSavedSteps().toString()
         root.findViewById<TextView>(R.id.mi_num)?.text =
-            "相当于走了" + (st.loadSavedSteps() * 0.7f).toInt() + "米\n请继续努力"
+            "相当于走了" + (StepManager.loadSavedSteps() * 0.7f).toInt() + "米\n请继续努力"
         // Heat is shown as 20 per step, so 1000 steps shows 20000.
-        root.findViewById<TextView>(R.id.heat_num)?.text = (st.loadSavedSteps() * 20).toString()
+        root.findViewById<TextView>(R.id.heat_num)?.text = (StepManager.loadSavedSteps() * 20).toString()
         // The same formulas are applied on each step update so the live values match the ones set
         // at first display.
-        st.setTotalStepCallback {
+        StepManager.setTotalStepCallback {
             root.findViewById<TextView>(R.id.step_num)?.text = it.toString()
             root.findViewById<TextView>(R.id.mi_num)?.text = "相当于走了" + (it * 0.7f).toInt() + "米\n请继续努力"
             root.findViewById<TextView>(R.id.heat_num)?.text = (it * 20).toString()

@@ -49,7 +49,7 @@ object StepManager {
             val sensor = event.sensor
             // A step detector reports one event per step, with values[0] equal to 1.0.
             if (sensor.type == Sensor.TYPE_STEP_DETECTOR) {
-                if (event.values[0] == 1.toFloat()) {
+                if (event.values[0] == 1f) {
                     sessionSteps += 1
                     // Only while startStep(0, ...) is active does a sensor step also advance
                     // targetStep and go to stepCallback.
@@ -92,8 +92,8 @@ object StepManager {
         sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         Log.e("----------->","----------->=$sensorManager")
         listener = StepSensorListener()
-        val sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
-        sensorManager?.registerListener(
+        val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
+        sensorManager.registerListener(
             listener, sensor, SensorManager.SENSOR_DELAY_NORMAL
         )
         // savedSteps stays fixed after this; new steps build up in sessionSteps. Saving writes the
